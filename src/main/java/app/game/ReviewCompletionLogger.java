@@ -1,0 +1,26 @@
+package app.game;
+
+import android.util.Log;
+
+import androidx.emoji2.text.r_2;
+
+import com.zalnono.sea.battle.main.MainActivity;
+
+import textfield.ResultListener;
+
+import tasks.OnCompleteListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ignores the task's result and writes a single debug line whatever the outcome.
+ */
+public final class ReviewCompletionLogger implements OnCompleteListener, ResultListener {
+
+    @Override
+    public final void onComplete(r_2 task) {
+        int mode = MainActivity.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(task, "it");
+        Log.d("Review", "Review flow completed");
+    }
+}

@@ -1,0 +1,25 @@
+package app.handler;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.activity.g_2;
+
+/**
+ * Only message codes 0 and 1 are handled. Any other code returns false, so the Handler falls back
+ * to its own handleMessage.
+ */
+public final class MessageHandler implements Handler.Callback {
+    @Override
+    public final boolean handleMessage(Message message) {
+        if (message.what == 0) {
+            g_2.h(message.obj);
+            throw null;
+        }
+        if (message.what != 1) {
+            return false;
+        }
+        g_2.h(message.obj);
+        throw null;
+    }
+}

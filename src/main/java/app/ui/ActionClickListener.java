@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import widget.ExpandedViewPresenter;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // kind picks the target: 0 a dialog button, 1 a toolbar, otherwise a date picker calendar
+        switch (kind) {
+            case 0:
+                DialogController dialog = (DialogController) target;
+                Button button = dialog.button;
+                dialog.handler.obtainMessage(1, dialog.dialogInterface).sendToTarget();
+                break;
+            case 1:
+                Toolbar toolbar = (Toolbar) target;
+                ExpandedViewPresenter collapsibleActionView = toolbar.L;
+                menu.MenuItemEntry item = collapsibleActionView == null ? null : collapsibleActionView.expandedItem;
+                if (item != null) item.collapseActionView();
+                break;
+            default:
+                com.google.android.material.datepicker.m_2 calendarDialog = (com.google.android.material.datepicker.m_2) target;
+                if (calendarDialog.X == 2) {
+                    calendarDialog.M(1);
+                } else if (calendarDialog.X == 1) {
+                    calendarDialog.M(2);
+                }
+        }
+    }
+}
