@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -87,7 +86,7 @@ import java.util.Locale;
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
-                            if (StringsKt.C(lowerName, "gmail", false, 2) < 0) {
+                            if (!lowerName.contains("gmail")) {
                                 continue;
                             }
                         }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.zalnono.sea.battle.views.ComputerSquareView;
 import com.zalnono.sea.battle.views.PersonSquareView;
 
-import viewmodel.BoardViewModel;
+import app.game.BoardViewModel;
 
 /**
  * Shared base for the full, compact and small board layouts. Each subclass pulls the same views
  * from its own layout, so code using this type works with any of them.
  */
-public abstract class GameBoardBinding extends androidx.databinding.e_2 {
+public abstract class GameBoardBinding extends androidx.databinding.ViewDataBinding {
     public BoardViewModel viewModel;
 
     public final ImageView ivMore;
@@ -32,7 +32,7 @@ public abstract class GameBoardBinding extends androidx.databinding.e_2 {
      * tvFirstAction and bindings[1] as tvSecondAction, so keep call sites aligned when reordering.
      */
     public GameBoardBinding(View view, ImageView imageView, ProgressBar progressBar, TextView tvStatus, ComputerSquareView viewComputer, TextView tvFirstAction, TextView tvSecondAction, TextView tvThirdAction, PersonSquareView viewPerson, TextView tvFourthAction) {
-        super(view);
+        super((Object) null, view, 0);
         this.ivMore = imageView;
         this.progressBar = progressBar;
         this.tvStatus = tvStatus;
@@ -45,4 +45,23 @@ public abstract class GameBoardBinding extends androidx.databinding.e_2 {
     }
 
     public abstract void setViewModel(BoardViewModel boardViewModel);
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != app.board.BR.viewModel) {
+            return false;
+        }
+        setViewModel((BoardViewModel) value);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

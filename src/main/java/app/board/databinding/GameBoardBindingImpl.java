@@ -18,7 +18,7 @@ import com.zalnono.sea.battle.R;
 import com.zalnono.sea.battle.views.ComputerSquareView;
 import com.zalnono.sea.battle.views.PersonSquareView;
 
-import viewmodel.BoardViewModel;
+import app.game.BoardViewModel;
 
 public final class GameBoardBindingImpl extends GameBoardBinding implements OnClickCallback {
     /**
@@ -80,15 +80,15 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        // Requests a rebind, so D1 later attaches the listeners flagged by bit 2.
-        G1();
+        // Requests a rebind, so executeBindings later attaches the listeners flagged by bit 2.
+        requestRebind();
     }
 
     // Collects the layout's views and binds the labels that must be set up before the base constructor runs.
     private static Object[] mapBindings(View view) {
         // 19 slots, because the highest mapped index is 18.
         Object[] bindings = new Object[19];
-        androidx.databinding.e_2.F1(view, bindings, sViewsWithIds, true);
+        bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, bindings.length, null, sViewsWithIds);
         Guideline guideline = (Guideline) bindings[13];
         Guideline guideline2 = (Guideline) bindings[15];
         Guideline guideline4 = (Guideline) bindings[16];
@@ -109,7 +109,7 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
     }
 
     @Override
-    public final void D1() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared in one locked step, so a change made during the rebind
         // sets fresh bits and is not lost.
@@ -130,7 +130,7 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
     }
 
     @Override
-    public final boolean E1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -143,8 +143,8 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
             // Marks the binding dirty even if the same model is set again.
             this.mDirtyFlags |= 1;
         }
-        C0();
-        G1();
+        notifyPropertyChanged(app.board.BR.viewModel);
+        requestRebind();
     }
 
     @Override

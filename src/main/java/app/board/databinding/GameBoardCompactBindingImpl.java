@@ -18,7 +18,7 @@ import com.zalnono.sea.battle.R;
 import com.zalnono.sea.battle.views.ComputerSquareView;
 import com.zalnono.sea.battle.views.PersonSquareView;
 
-import viewmodel.BoardViewModel;
+import app.game.BoardViewModel;
 
 public final class GameBoardCompactBindingImpl extends GameBoardBinding implements OnClickCallback {
     /**
@@ -74,14 +74,14 @@ public final class GameBoardCompactBindingImpl extends GameBoardBinding implemen
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        G1();
+        requestRebind();
     }
 
     // Collects the layout's views and binds the labels that must be set up before the base constructor runs.
     private static Object[] mapBindings(View view) {
         // 15 slots, because the highest mapped index is 14.
         Object[] bindings = new Object[15];
-        androidx.databinding.e_2.F1(view, bindings, sViewsWithIds, true);
+        bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, bindings.length, null, sViewsWithIds);
         Guideline guideline = (Guideline) bindings[13];
         if (bindings[7] != null) {
             BindingUtils.bindLettersPC((View) bindings[7]);
@@ -93,7 +93,7 @@ public final class GameBoardCompactBindingImpl extends GameBoardBinding implemen
     }
 
     @Override
-    public final void D1() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared atomically, so concurrent changes set new bits for the
         // next pass.
@@ -114,7 +114,7 @@ public final class GameBoardCompactBindingImpl extends GameBoardBinding implemen
     }
 
     @Override
-    public final boolean E1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -127,8 +127,8 @@ public final class GameBoardCompactBindingImpl extends GameBoardBinding implemen
             // Sets the view-model bit and then schedules a rebind.
             this.mDirtyFlags |= 1;
         }
-        C0();
-        G1();
+        notifyPropertyChanged(app.board.BR.viewModel);
+        requestRebind();
     }
 
     @Override

@@ -1,31 +1,35 @@
 package com.zalnono.sea.battle.main;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.zalnono.sea.battle.R;
 
 import app.board.databinding.GameBoardBinding;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import game.ActivityAction;
-import game.BoardViewModel;
-import game.ButtonClickListener;
-import game.MainObserverCallback;
-import game.ObserverWrapper;
-import game.TouchCallback;
-import game.TouchListener;
+import app.game.ActivityAction;
+import app.game.BoardViewModel;
+import app.game.ButtonClickListener;
+import app.game.ViewStateObserver;
+import app.game.ObserverWrapper;
+import app.game.SquareTouchListener;
+import app.game.TouchListener;
 
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class MainActivity extends CompatActivity implements MenuItemClickListener {
+import com.zalnono.sea.battle.privacy_policy.PrivacyPolicyActivity;
 
-    public final TouchListener touchListener = new TouchListener(0, new TouchCallback(this, 0));
+public final class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
+
+    public final TouchListener touchListener = new TouchListener(0, new SquareTouchListener(this, 0));
 
     public static final int DEFAULT_MODE = 0;
 
@@ -36,25 +40,42 @@ public final class MainActivity extends CompatActivity implements MenuItemClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (GameBoardBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = (BoardViewModel) new d_2(this).f(BoardViewModel.class);
+        viewModel = (BoardViewModel) new ViewModelProvider(this).get(BoardViewModel.class);
         binding.setViewModel(viewModel);
         binding.viewComputer.setViewModel(viewModel);
-        viewModel.showInfoEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 2)));
-        viewModel.longClickEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 3)));
-        viewModel.compRetryEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 4)));
-        viewModel.compTurnEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 5)));
-        viewModel.startGameEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 6)));
-        viewModel.actionTextEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 7)));
-        viewModel.winEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 8)));
-        viewModel.resolveTextEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 9)));
-        viewModel.openStatsEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 10)));
-        viewModel.clearConfirmationEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 0)));
-        viewModel.clearDataEvent.d(this, new ObserverWrapper(new MainObserverCallback(this, 1)));
+        viewModel.statusMessage.observe(this, new ObserverWrapper(new ViewStateObserver(this, 2)));
+        viewModel.longClickEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 3)));
+        viewModel.compRetryEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 4)));
+        viewModel.compTurnEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 5)));
+        viewModel.startGameEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 6)));
+        viewModel.actionTextEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 7)));
+        viewModel.winEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 8)));
+        viewModel.missesLiveData.observe(this, new ObserverWrapper(new ViewStateObserver(this, 9)));
+        viewModel.hitsLiveData.observe(this, new ObserverWrapper(new ViewStateObserver(this, 10)));
+        viewModel.actionPending.observe(this, new ObserverWrapper(new ViewStateObserver(this, 0)));
+        viewModel.clearDataEvent.observe(this, new ObserverWrapper(new ViewStateObserver(this, 1)));
         binding.ivMore.setOnClickListener(new ButtonClickListener(0, this));
         binding.tvSecondAction.setOnTouchListener(touchListener);
         binding.tvFirstAction.setOnTouchListener(touchListener);
         binding.tvFourthAction.setOnTouchListener(touchListener);
         binding.tvThirdAction.setOnTouchListener(touchListener);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.rate) {
+            launchOrToast(new ActivityAction(this, 0), R.string.no_store_app);
+        } else if (id == R.id.support) {
+            launchOrToast(new ActivityAction(this, 1), R.string.no_mail_app);
+        } else if (id == R.id.moreApps) {
+            launchOrToast(new ActivityAction(this, 2), R.string.no_store_app);
+        } else if (id == R.id.privacyPolicy) {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class));
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public final void launchOrToast(ActivityAction action, int toast) {

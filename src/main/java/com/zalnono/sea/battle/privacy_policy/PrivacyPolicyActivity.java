@@ -10,9 +10,9 @@ import com.zalnono.sea.battle.R;
 
 import app.board.databinding.PrivacyPolicyActivityBinding;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class PrivacyPolicyActivity extends CompatActivity {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
