@@ -24,7 +24,7 @@ import java.util.Locale;
      * Starts an outside activity chosen by type. Type 0 opens this app's store page, 1 composes a
      * support email, and any other type opens a store search.
      */
-    public final class ActivityAction extends Lambda implements Function0<Unit> {
+    public final class ActivityAction extends Lambda<Unit> implements Function0<Unit> {
         public final MainActivity activity;
         public final int type;
 
