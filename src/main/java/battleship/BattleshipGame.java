@@ -10,17 +10,17 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import ui.Board;
+import app.ui.GameBoard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Game board that places a fixed fleet at random and resolves shots. The size passed to Board is
+ * Game board that places a fixed fleet at random and resolves shots. The size passed to GameBoard is
  * 26, but every bounds check and random range here assumes a 10 by 10 play area.
  */
-public final class BattleshipGame extends Board {
+public final class BattleshipGame extends GameBoard {
 
     /**
      * Assigned by placeShips; shoot and allShipsSunk iterate it, so they need placeShips to have
@@ -91,7 +91,7 @@ public final class BattleshipGame extends Board {
                         ship.getColumn().getFirst() <= coordinate.y &&
                         coordinate.y <= ship.getColumn().getLast()) {
                     for (Cell cell : ship.getCells()) {
-                        if (cell.coordinate.x == coordinate.x && cell.coordinate.y == coordinate.y) {
+                        if (cell.position.x == coordinate.x && cell.position.y == coordinate.y) {
                             cell.setState(CellState.SHOT_SUCCESS);
                             break;
                         }
@@ -297,7 +297,7 @@ public final class BattleshipGame extends Board {
                     int shipLength = ship.length();
                     for (int i = 0; i < shipLength; i++) {
                         // place the ship
-                        cells.get(i).place(x, y);
+                        cells.get(i).setPosition(x, y);
                         x++;
                     }
                 } else {
@@ -306,14 +306,14 @@ public final class BattleshipGame extends Board {
                     int shipLength = ship.length();
                     for (int i = 0; i < shipLength; i++) {
                         // place the ship
-                        cells.get(i).place(x, y);
+                        cells.get(i).setPosition(x, y);
                         y++;
                     }
                 }
                 // mark placed
                 for (Cell cell : cells) {
-                    if (grid[cell.coordinate.x][cell.coordinate.y] != null) {
-                        grid[cell.coordinate.x][cell.coordinate.y].setState(cell.state);
+                    if (grid[cell.position.x][cell.position.y] != null) {
+                        grid[cell.position.x][cell.position.y].setState(cell.state);
                     }
                 }
             }

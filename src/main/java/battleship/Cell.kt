@@ -9,9 +9,12 @@ class Cell () {
      * Starts at (-1, -1) until placed; the secondary constructor writes coordinates without the
      * 0..9 check.
      */
-    val position = Coordinate(-1, -1)
-    var state = CellState.EMPTY
-        set
+    @JvmField val position = Coordinate(-1, -1)
+    @JvmField var state = CellState.EMPTY
+
+    fun setState(state: CellState) {
+        this.state = state
+    }
 
     fun setPosition(x: Int, y: Int) {
         // Out-of-range coordinates are ignored, so the previous position is kept.

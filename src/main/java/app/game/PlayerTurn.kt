@@ -6,7 +6,7 @@ suspend fun playerTurn(viewModel: BoardViewModel) {
     pause()
     viewModel.missesLiveData.value = viewModel.personBattleField.misses
     // Control returns to the person only after the pause and misses update.
-    viewModel.turn = Turn.PERSON
+    viewModel.activePlayer = Turn.PERSON
     viewModel.refreshBoards()
     viewModel.statusMessage.value = R.string.status_select_to_fire_text
 }

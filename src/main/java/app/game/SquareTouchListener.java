@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * release on the computer board into a shot. Both branches return true, so the event is always
  * consumed.
  */
-public final class SquareTouchListener extends Lambda implements Function2<View, MotionEvent, Boolean> {
+public final class SquareTouchListener extends Lambda<Boolean> implements Function2<View, MotionEvent, Boolean> {
     public final KeyEvent.Callback target;
     public final int type;
 
@@ -86,7 +86,7 @@ public final class SquareTouchListener extends Lambda implements Function2<View,
                             throw null;
                         }
                         if (gameBoard.canShoot(coordinate)) {
-                            viewModel.battle.shoot(coordinate);
+                            viewModel.longClickEvent.setValue(coordinate);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Observer for game view state. The type decides the expected value: 0 a Boolean, 1 a ShowState, 2
  * a string resource id, 3 and 4 a Coordinate, 5 and above a coordinate list.
  */
-public final class ViewStateObserver extends Lambda implements Function1<Object, Unit> {
+public final class ViewStateObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public final MainActivity activity;
         public final int type;
 
@@ -176,7 +176,7 @@ public final class ViewStateObserver extends Lambda implements Function1<Object,
                         view.selectedCoordinate = null;
                     } else {
                         // The view keeps the coordinate with its two parts swapped
-                        view.selectedCoordinate = new Coordinate(coordinate.column, coordinate.row);
+                        view.selectedCoordinate = new Coordinate(coordinate.y, coordinate.x);
                     }
                     view.invalidate();
                     GameBoardBinding currentBinding = this.activity.binding;

@@ -1,0 +1,131 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import battleship.BattleshipGame;
+import battleship.Cell;
+import battleship.CellState;
+import battleship.Coordinate;
+import fleet.Ship;
+
+/** The rules the jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class GameRulesTest {
+
+    static int hits(Ship ship) {
+        int hits = 0;
+        for (Cell cell : ship.getCells()) {
+            if (cell.state == CellState.SHOT_SUCCESS) hits++;
+        }
+        return hits;
+    }
+
+    /** Whether a cell of the ship (a hit one, if asked) is beside c, or also diagonally beside. */
+    static boolean near(Ship ship, Coordinate c, boolean hitsOnly, boolean diagonal) {
+        for (Cell cell : ship.getCells()) {
+            int dx = Math.abs(cell.position.x - c.x), dy = Math.abs(cell.position.y - c.y);
+            if ((!hitsOnly || cell.state == CellState.SHOT_SUCCESS) && (diagonal ? Math.max(dx, dy) : dx + dy) <= 1) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theFleetIsTenShipsThatNeverTouch() {
+        BattleshipGame field = new BattleshipGame();
+        field.placeShips();
+        List<Integer> sizes = new ArrayList<>();
+        for (Ship ship : field.ships) {
+            sizes.add(ship.length());
+            for (Ship other : field.ships) {
+                for (Cell cell : other.getCells()) {
+                    assertTrue(cell.position.x >= 0 && cell.position.x < 10 && cell.position.y >= 0 && cell.position.y < 10);
+                    assertTrue(other == ship || !near(ship, cell.position, false, true));
+                }
+            }
+        }
+        sizes.sort(null);
+        assertEquals(Arrays.asList(1, 1, 1, 1, 2, 2, 2, 3, 3, 4), sizes);
+    }
+
+    /**
+     * Over several games in which the person only misses, every computer shot is at a cell not
+     * shot yet, not beside a sunk ship, and beside a hit while a ship is hit but afloat; the game
+     * ends exactly when the last ship sinks.
+     */
+    @Test
+    public void theComputerNeverShootsTwiceNorBesideASunkShip() {
+        BoardViewModel vm = new BoardViewModel();
+        List<String> faults = new ArrayList<>();
+        vm.compRetryEvent.observeForever(c -> {
+            BattleshipGame person = vm.personBattleField;
+            if (!person.canShoot(c)) faults.add("shot twice " + c);
+            if (person.allShipsSunk() || vm.clearDataEvent.getValue().visible) faults.add("shot after the end " + c);
+            for (Ship ship : person.ships) {
+                int hits = hits(ship);
+                if (hits == ship.length() && near(ship, c, false, true)) faults.add("beside a sunk ship " + c);
+                if (hits > 0 && hits < ship.length() && !near(ship, c, true, false)) faults.add("away from a hit " + c);
+            }
+        });
+        for (int game = 0; game < 5; game++) {
+            vm.handleThirdAction();
+            vm.handleFourthAction();
+            while (!vm.clearDataEvent.getValue().visible) {
+                vm.longClickEvent.setValue(GameJobsTest.cells(vm.computerBattleField, CellState.EMPTY).get(0));
+                vm.handleFirstAction();
+                GameJobsTest.idle();
+            }
+            assertTrue(vm.personBattleField.allShipsSunk());
+            assertEquals(Turn.COMPUTER, vm.clearDataEvent.getValue().turn);
+        }
+        assertEquals(new ArrayList<String>(), faults);
+    }
+
+    @Test
+    public void thePersonsGameEndsWithTheLastComputerShip() {
+        BoardViewModel vm = new BoardViewModel();
+        vm.handleFourthAction();
+        ArrayList<Coordinate> shipCells = GameJobsTest.cells(vm.computerBattleField, CellState.SHIP);
+        for (Coordinate c : shipCells) {
+            assertFalse(vm.clearDataEvent.getValue().visible);
+            assertEquals(Turn.PERSON, vm.activePlayer);
+            vm.longClickEvent.setValue(c);
+            vm.handleFirstAction();
+        }
+        assertTrue(vm.clearDataEvent.getValue().visible);
+        assertEquals(Turn.PERSON, vm.clearDataEvent.getValue().turn);
+    }
+
+    @Test
+    public void thePersonCannotShootOffTurnNorTwice() {
+        GameJobsTest s = new GameJobsTest();
+        s.start();
+        Coordinate water = GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0);
+        Coordinate ship = s.vm.computerBattleField.ships.get(0).getCells().get(0).position;
+        s.aim(water); // before the battle
+        assertNull(s.vm.longClickEvent.getValue());
+        s.click(s.b.tvFourthAction);
+        s.fire(ship);
+        s.aim(ship);
+        assertNull(s.vm.longClickEvent.getValue());
+        s.fire(water);
+        s.aim(GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0)); // the computer's turn
+        assertNull(s.vm.longClickEvent.getValue());
+        GameJobsTest.idle();
+        s.aim(water);
+        assertNull(s.vm.longClickEvent.getValue());
+        s.aim(GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0));
+        assertNotNull(s.vm.longClickEvent.getValue());
+    }
+}
