@@ -1,0 +1,50 @@
+// Stand-in for Play Core's Task: completes with a result or a failure and calls its completion listeners.
+package androidx.emoji2.text;
+
+import java.util.ArrayList;
+
+import tasks.OnCompleteListener;
+
+public final class r_2 {
+    private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception failure;
+
+    /** Adds a completion listener; on a task already complete it is called at once. */
+    public final void a(OnCompleteListener listener) {
+        if (complete) {
+            listener.onComplete(this);
+        } else {
+            listeners.add(listener);
+        }
+    }
+
+    /** Returns the result; a failed task throws its failure instead. */
+    public final Object d() {
+        if (failure != null) {
+            throw new RuntimeException(failure);
+        }
+        return result;
+    }
+
+    /** Fails the task with the exception. */
+    public final void g(Exception exception) {
+        failure = exception;
+        complete();
+    }
+
+    /** Completes the task with the result. */
+    public final void h(Object result) {
+        this.result = result;
+        complete();
+    }
+
+    private void complete() {
+        complete = true;
+        for (OnCompleteListener listener : listeners) {
+            listener.onComplete(this);
+        }
+        listeners.clear();
+    }
+}
