@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.zalnono.sea.battle.R;
@@ -49,16 +47,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Build the popup menu, inflate it and show it at the anchor view
                     PopupMenu popupMenu = new PopupMenu(popupContext, view);
                     // Item selections are delivered back to the activity.
-                    popupMenu.mMenuItemClickListener = mainActivity;
-                    new SupportMenuInflater(popupContext).inflate(R.menu.menu, (MenuBuilder) popupMenu.mMenu);
-                    MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.mPopup;
+                    popupMenu.setOnMenuItemClickListener(mainActivity);
+                    new SupportMenuInflater(popupContext).inflate(R.menu.menu, popupMenu.getMenu());
                     // A second click while the menu is already open does not show it again.
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.mAnchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.showPopup(0, 0, false, false);
-                    }
+                    popupMenu.show();
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.handler;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.activity.g_2;
+import java.util.Objects;
 
 import store.SyncedStore;
 
@@ -26,10 +26,10 @@ public final class LockedMessageHandler implements Handler.Callback {
             return false;
         }
         SyncedStore syncedStore = this.target;
-        g_2.h(message.obj);
+        Objects.requireNonNull(message.obj);
         // The message payload is read outside the lock. Only the shared store data needs the lock.
         synchronized (syncedStore.lock) {
-            g_2.h(syncedStore.data);
+            Objects.requireNonNull(syncedStore.data);
             throw null;
         }
     }

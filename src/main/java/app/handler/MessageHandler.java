@@ -3,7 +3,7 @@ package app.handler;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.activity.g_2;
+import java.util.Objects;
 
 /**
  * Only message codes 0 and 1 are handled. Any other code returns false, so the Handler falls back
@@ -13,13 +13,13 @@ public final class MessageHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         if (message.what == 0) {
-            g_2.h(message.obj);
+            Objects.requireNonNull(message.obj);
             throw null;
         }
         if (message.what != 1) {
             return false;
         }
-        g_2.h(message.obj);
+        Objects.requireNonNull(message.obj);
         throw null;
     }
 }

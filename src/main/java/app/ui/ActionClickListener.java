@@ -5,8 +5,6 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import widget.ExpandedViewPresenter;
-
 public final class ActionClickListener implements View.OnClickListener {
 
     public final Object target;
@@ -28,9 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                ExpandedViewPresenter collapsibleActionView = toolbar.L;
-                menu.MenuItemEntry item = collapsibleActionView == null ? null : collapsibleActionView.expandedItem;
-                if (item != null) item.collapseActionView();
+                toolbar.collapseActionView();
                 break;
             default:
                 com.google.android.material.datepicker.m_2 calendarDialog = (com.google.android.material.datepicker.m_2) target;

@@ -22,16 +22,17 @@ import activity.HostActivity;
 import battleship.Cell;
 import battleship.CellState;
 import battleship.Coordinate;
-import geometry.Orientation;
-import graphics.ColorBlend;
-import menu.ContextMenuPopup;
-import menu.MenuBuilder;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.core.graphics.ColorUtils;
+import fleet.Orientation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 import menu.MenuItemClickListener;
-import random.Randoms;
-import res.AppColors;
 import app.ui.GameBoard;
-import util.Checks;
-import util.RandomUtils;
 
 /**
  * One class with three layouts chosen by the constructor: the shooting state for type 2, drawable
@@ -61,7 +62,7 @@ public final class ShotBoard {
                 thirdCell = new Cell();
                 fourthCell = new Cell();
                 // sizes of the ships still afloat
-                pendingIds = Checks.mutableListOf(new Integer[]{4, 3, 3, 2, 2, 2, 1, 1, 1, 1});
+                pendingIds = CollectionsKt.mutableListOf(new Integer[]{4, 3, 3, 2, 2, 2, 1, 1, 1, 1});
                 return;
             default:
                 // any other type holds the drawable id tables used for tinting
@@ -94,12 +95,12 @@ public final class ShotBoard {
      */
     public static ColorStateList buildColorStateList(Context context, int color) {
         int highlight = ThemeColors.getThemeColor(context, R.attr.colorControlHighlight);
-        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATES, ThemeColors.PRESSED_STATES, ThemeColors.FOCUSED_STATES, ThemeColors.EMPTY_STATES}, new int[]{ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal), ColorBlend.composite(highlight, color), ColorBlend.composite(highlight, color), color});
+        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATES, ThemeColors.PRESSED_STATES, ThemeColors.FOCUSED_STATES, ThemeColors.EMPTY_STATES}, new int[]{ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal), ColorUtils.compositeColors(highlight, color), ColorUtils.compositeColors(highlight, color), color});
     }
 
     /**
      * VERTICAL compares x and any other orientation compares y. On a tie the earliest entry wins.
-     * An empty list leaves the result null, which goes to Checks.checkNotNull.
+     * An empty list leaves the result null, which goes to Intrinsics.checkNotNull.
      */
     public static Coordinate findMaxCoordinate(ArrayList arrayList, Orientation orientation) {
         Coordinate coordinate = null;
@@ -138,7 +139,7 @@ public final class ShotBoard {
                 }
             }
         }
-        Checks.checkNotNull(coordinate);
+        Intrinsics.checkNotNull(coordinate);
         return coordinate;
     }
 
@@ -185,7 +186,7 @@ public final class ShotBoard {
     public Coordinate pickFreeCell() {
         this.firstCell = new Cell();
         do {
-            ((Cell) this.firstCell).setPosition(RandomUtils.random(Randoms.defaultRandom, RandomUtils.range(10)), RandomUtils.random(Randoms.defaultRandom, RandomUtils.range(10)));
+            ((Cell) this.firstCell).setPosition(RangesKt.random(RangesKt.until(0, 10), Random.Default), RangesKt.random(RangesKt.until(0, 10), Random.Default));
         } while (!(((GameBoard) this.board).isFree(((Cell) this.firstCell).position)));
         return ((Cell) this.firstCell).position;
     }
@@ -199,10 +200,10 @@ public final class ShotBoard {
         int[] disabledStates = ThemeColors.DISABLED_STATES;
         ColorStateList thumbColors;
         if (resId == R.drawable.abc_edit_text_material) {
-            return AppColors.getColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return AppColors.getColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
             int color;
@@ -241,19 +242,19 @@ public final class ShotBoard {
                 return buildColorStateList(context, ThemeColors.getThemeColor(context, R.attr.colorAccent));
             }
             if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
-                return AppColors.getColorStateList(context, R.color.abc_tint_spinner);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
             }
             if (contains((int[]) this.firstCell, resId)) {
                 return ThemeColors.getThemeColorStateList(context, R.attr.colorControlNormal);
             }
             if (contains((int[]) this.fourthCell, resId)) {
-                return AppColors.getColorStateList(context, R.color.abc_tint_default);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (contains((int[]) this.pendingIds, resId)) {
-                return AppColors.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
             if (resId == R.drawable.abc_seekbar_thumb_material) {
-                return AppColors.getColorStateList(context, R.color.abc_tint_seek_thumb);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
@@ -402,7 +403,7 @@ public final class ShotBoard {
                 }
             }
         }
-        Checks.checkNotNull(coordinate);
+        Intrinsics.checkNotNull(coordinate);
         return coordinate;
     }
 
@@ -479,17 +480,18 @@ public final class ShotBoard {
     /**
      * In this layout board holds the activity, secondCell the anchor view, firstCell the menu
      * builder and thirdCell the popup. The menu callback and the item listener both receive this
-     * instance.
+     * instance, and pass an item click to fourthCell and a dismissal to pendingIds when a caller has
+     * set them.
      */
     public ShotBoard(HostActivity hostActivity, View view) {
         this.board = hostActivity;
         this.secondCell = view;
         MenuBuilder menuBuilder = new MenuBuilder(hostActivity);
         this.firstCell = menuBuilder;
-        menuBuilder.mCallback = new GameBoard(7, this);
-        ContextMenuPopup contextMenuPopup = new ContextMenuPopup(R.attr.popupMenuStyle, 0, hostActivity, view, menuBuilder, false);
+        menuBuilder.setCallback(new GameBoard(7, this));
+        MenuPopupHelper contextMenuPopup = new MenuPopupHelper(hostActivity, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
         this.thirdCell = contextMenuPopup;
-        contextMenuPopup.gravity = 0;
-        contextMenuPopup.listener = new MenuItemClickListener(1, this);
+        contextMenuPopup.setGravity(0);
+        contextMenuPopup.setOnDismissListener(new MenuItemClickListener(1, this));
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX activity's API 33 helper: registers a back callback at the default priority.
+package androidx.activity;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+public final class n_2 {
+    public static void g(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
+    }
+}
