@@ -201,6 +201,10 @@ public class GameJobsTest {
         assertEquals(VISIBLE, b.tvThirdAction.getVisibility());
         aim(cells(vm.computerBattleField, CellState.EMPTY).get(0));
         assertNull(vm.longClickEvent.getValue());
+        // the in-app review is requested, and its flow completes
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag("Review").size());
+        assertEquals("Review flow completed", ShadowLog.getLogsForTag("Review").get(0).msg);
     }
 
     @Test
@@ -212,6 +216,7 @@ public class GameJobsTest {
         assertEquals(20, b.viewComputer.shipsCoords.size());
         assertEquals(VISIBLE, b.tvThirdAction.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("ReviewManager").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("Review").isEmpty());
     }
 
     @Test
