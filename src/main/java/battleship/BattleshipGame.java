@@ -147,7 +147,14 @@ public final class BattleshipGame extends GameBoard {
             boolean canPlaceShip = false;
             int row = 0;
             int col = 0;
+            int tries = 0;
             while (!canPlaceShip) {
+                // No spot has fitted for long: clear the grid and place the whole fleet again.
+                if (++tries > 1000) {
+                    for (Cell[] line : grid) for (Cell cell : line) cell.setState(CellState.EMPTY);
+                    placeShips();
+                    return;
+                }
                 if (ship.getOrientation() == Orientation.HORIZONTAL) {
                     // until(0, n) excludes n, so a length-3 horizontal ship gets col in 0..5. Its
                     // last cell then lands at column 7 or less.
@@ -284,7 +291,6 @@ public final class BattleshipGame extends GameBoard {
             }
 
             // canPlaceShip is always true here because the while loop exits only when it is true.
-            // If no spot fits, the loop never ends.
             if (canPlaceShip) {
                 ArrayList<Cell> cells = ship.getCells();
                 int x = row, y = col;

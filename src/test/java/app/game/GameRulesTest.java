@@ -59,6 +59,25 @@ public class GameRulesTest {
         assertEquals(Arrays.asList(1, 1, 1, 1, 2, 2, 2, 3, 3, 4), sizes);
     }
 
+    /** Where no spot fits, placing starts over on a cleared grid instead of looping forever. */
+    @Test
+    public void placingWhereNothingFitsStartsOver() throws InterruptedException {
+        BattleshipGame field = new BattleshipGame();
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 10; y++) field.setCellState(new Coordinate(x, y), CellState.SHIP);
+        }
+        Thread placing = new Thread(field::placeShips);
+        placing.setDaemon(true);
+        placing.start();
+        placing.join(10000);
+        assertFalse(placing.isAlive());
+        int shipCells = 0;
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 10; y++) if (field.grid[x][y].state == CellState.SHIP) shipCells++;
+        }
+        assertEquals(20, shipCells);
+    }
+
     /**
      * Over several games in which the person only misses, every computer shot is at a cell not
      * shot yet, not beside a sunk ship, and beside a hit while a ship is hit but afloat; the game
