@@ -73,9 +73,9 @@ public final class BattleshipGame extends GameBoard {
         if (coordinate == null || coordinate.x < 0 || coordinate.x >= 10 || coordinate.y < 0 || coordinate.y >= 10) {
             return false;
         }
-        // Only an EMPTY cell counts as a miss. Any other state, including a cell already hit or
-        // missed, falls through and is reported as a hit.
-        if (grid[coordinate.x][coordinate.y] != null && grid[coordinate.x][coordinate.y].state == CellState.EMPTY) {
+        // An EMPTY or already missed cell counts as a miss. Any other state, including a cell
+        // already hit, falls through and is reported as a hit.
+        if (grid[coordinate.x][coordinate.y] != null && (grid[coordinate.x][coordinate.y].state == CellState.EMPTY || grid[coordinate.x][coordinate.y].state == CellState.SHOT_FAILURE)) {
             grid[coordinate.x][coordinate.y].setState(CellState.SHOT_FAILURE);
             return false;
         } else {
@@ -156,14 +156,14 @@ public final class BattleshipGame extends GameBoard {
                     return;
                 }
                 if (ship.getOrientation() == Orientation.HORIZONTAL) {
-                    // until(0, n) excludes n, so a length-3 horizontal ship gets col in 0..5. Its
-                    // last cell then lands at column 7 or less.
+                    // until(0, n) excludes n, so a length-3 horizontal ship gets col in 0..7. Its
+                    // last cell then lands at column 9 or less.
                     row = RangesKt.random(RangesKt.until(0, 10), Random.Default);
-                    col = RangesKt.random(RangesKt.until(0, 9 - ship.length()), Random.Default);
+                    col = RangesKt.random(RangesKt.until(0, 11 - ship.length()), Random.Default);
                 } else {
                     // Vertical ships get the same start limit on row, so row + length stays at
-                    // most 9.
-                    row = RangesKt.random(RangesKt.until(0, 9 - ship.length()), Random.Default);
+                    // most 10.
+                    row = RangesKt.random(RangesKt.until(0, 11 - ship.length()), Random.Default);
                     col = RangesKt.random(RangesKt.until(0, 10), Random.Default);
                 }
                 // check grid states for occupancy; a missing cell counts as occupied
@@ -189,16 +189,16 @@ public final class BattleshipGame extends GameBoard {
                                 canPlaceShip = false;  // Top Right Cell is occupied
                         }
                         // Cells just past the end of a vertical ship are checked only when row +
-                        // length < 9. At row + length == 9 that end is left unchecked.
+                        // length < 10, that is when the ship does not end in the last row.
                         if (row + shipLength != 10 && col != 0) {
-                            if (row + shipLength < 9 && col > 0 && (grid[row + shipLength][col - 1] == null || grid[row + shipLength][col - 1].state != CellState.EMPTY))
+                            if (row + shipLength < 10 && col > 0 && (grid[row + shipLength][col - 1] == null || grid[row + shipLength][col - 1].state != CellState.EMPTY))
                                 canPlaceShip = false;  // Bottom Left Cell is occupied
                         }
                         if (row + shipLength != 10 && col != 9) {
-                            if (row + shipLength < 9 && col < 9 && (grid[row + shipLength][col + 1] == null || grid[row + shipLength][col + 1].state != CellState.EMPTY))
+                            if (row + shipLength < 10 && col < 9 && (grid[row + shipLength][col + 1] == null || grid[row + shipLength][col + 1].state != CellState.EMPTY))
                                 canPlaceShip = false;  // Bottom Right Cell is occupied
                         }
-                        if (row + shipLength != 9) {
+                        if (row + shipLength != 10) {
                             if (row < 9 && (grid[row + shipLength][col] == null || grid[row + shipLength][col].state != CellState.EMPTY))
                                 canPlaceShip = false;  // Bottom Cell is occupied
                         }
@@ -234,9 +234,9 @@ public final class BattleshipGame extends GameBoard {
                             if (col > 0 && (grid[row][col - 1] == null || grid[row][col - 1].state != CellState.EMPTY))
                                 canPlaceShip = false;  // Left Cell is occupied
                         }
-                        // Right-end checks only run when col + length != 9. The column read is col
-                        // + length, which the random range keeps at 9 or less.
-                        if (col + shipLength != 9) {
+                        // Right-end checks only run when col + length != 10. The column read is col
+                        // + length, which the random range keeps at 10 or less.
+                        if (col + shipLength != 10) {
                             // check right
                             if (col < 9 && (grid[row][col + shipLength] == null || grid[row][col + shipLength].state != CellState.EMPTY))
                                 canPlaceShip = false;
@@ -251,12 +251,12 @@ public final class BattleshipGame extends GameBoard {
                             if (col > 0 && row < 9 && (grid[row + 1][col - 1] == null || grid[row + 1][col - 1].state != CellState.EMPTY))
                                 canPlaceShip = false;
                         }
-                        if (col + shipLength != 9 && row != 0) {
+                        if (col + shipLength != 10 && row != 0) {
                             // check top right
                             if (col < 9 && row > 0 && (grid[row - 1][col + shipLength] == null || grid[row - 1][col + shipLength].state != CellState.EMPTY))
                                 canPlaceShip = false;
                         }
-                        if (col + shipLength != 9 && row != 9) {
+                        if (col + shipLength != 10 && row != 9) {
                             // check bottom right
                             if (col < 9 && row < 9 && (grid[row + 1][col + shipLength] == null || grid[row + 1][col + shipLength].state != CellState.EMPTY))
                                 canPlaceShip = false;

@@ -41,22 +41,39 @@ public class GameRulesTest {
         return false;
     }
 
+    /** Over many placements ships never touch, and they reach the last row and column too. */
     @Test
     public void theFleetIsTenShipsThatNeverTouch() {
-        BattleshipGame field = new BattleshipGame();
-        field.placeShips();
-        List<Integer> sizes = new ArrayList<>();
-        for (Ship ship : field.ships) {
-            sizes.add(ship.length());
-            for (Ship other : field.ships) {
-                for (Cell cell : other.getCells()) {
-                    assertTrue(cell.position.x >= 0 && cell.position.x < 10 && cell.position.y >= 0 && cell.position.y < 10);
-                    assertTrue(other == ship || !near(ship, cell.position, false, true));
+        boolean cornerUsed = false;
+        for (int game = 0; game < 300; game++) {
+            BattleshipGame field = new BattleshipGame();
+            field.placeShips();
+            cornerUsed |= field.grid[9][9].state == CellState.SHIP;
+            List<Integer> sizes = new ArrayList<>();
+            for (Ship ship : field.ships) {
+                sizes.add(ship.length());
+                for (Ship other : field.ships) {
+                    for (Cell cell : other.getCells()) {
+                        assertTrue(cell.position.x >= 0 && cell.position.x < 10 && cell.position.y >= 0 && cell.position.y < 10);
+                        assertTrue(other == ship || !near(ship, cell.position, false, true));
+                    }
                 }
             }
+            sizes.sort(null);
+            assertEquals(Arrays.asList(1, 1, 1, 1, 2, 2, 2, 3, 3, 4), sizes);
         }
-        sizes.sort(null);
-        assertEquals(Arrays.asList(1, 1, 1, 1, 2, 2, 2, 3, 3, 4), sizes);
+        assertTrue(cornerUsed);
+    }
+
+    @Test
+    public void aSecondShotAtAMissIsStillAMiss() {
+        BattleshipGame field = new BattleshipGame();
+        field.placeShips();
+        Coordinate water = GameJobsTest.cells(field, CellState.EMPTY).get(0);
+        assertFalse(field.shoot(water));
+        assertFalse(field.shoot(water));
+        assertEquals(CellState.SHOT_FAILURE, field.grid[water.x][water.y].state);
+        assertTrue(field.getHits().isEmpty());
     }
 
     /** Where no spot fits, placing starts over on a cleared grid instead of looping forever. */
