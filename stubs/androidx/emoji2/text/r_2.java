@@ -28,6 +28,11 @@ public final class r_2 {
         return result;
     }
 
+    /** Whether the task completed with a result, not a failure. */
+    public final boolean isSuccessful() {
+        return complete && failure == null;
+    }
+
     /** Fails the task with the exception. */
     public final void g(Exception exception) {
         failure = exception;

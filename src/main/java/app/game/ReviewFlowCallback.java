@@ -40,6 +40,10 @@ public final class ReviewFlowCallback implements OnCompleteListener {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
+        // A failed request has no review info, and there is no flow to launch.
+        if (!task.isSuccessful()) {
+            return;
+        }
         ReviewInfoImpl reviewInfo = (ReviewInfoImpl) (ReviewInfo) task.d();
         r_2 reviewFlow;
 

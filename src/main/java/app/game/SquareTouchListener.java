@@ -58,10 +58,10 @@ public final class SquareTouchListener extends Lambda<Boolean> implements Functi
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     int boardSize = ComputerSquareView.BOARD_SIZE;
-                    // The coordinate and the width are both truncated before dividing. With width
-                    // 60.7 and y 599, row is 599 / 60 = 9.
-                    int row = (int) y / (int) squareView.getSquareWidth();
-                    int column = (int) x / (int) squareView.getSquareWidth();
+                    // The cell is the touch over the fractional square width, truncated. With width
+                    // 60.7 and y 599, row is 599 / 60.7 = 9.
+                    int row = (int) (y / squareView.getSquareWidth());
+                    int column = (int) (x / squareView.getSquareWidth());
                     // A touch on the far edge belongs to the last cell
                     if (row == 10) {
                         row--;

@@ -29,12 +29,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import androidx.emoji2.text.r_2;
+
 import app.board.databinding.GameBoardBinding;
 import battleship.BattleshipGame;
 import battleship.Cell;
 import battleship.CellState;
 import battleship.Coordinate;
 import fleet.Ship;
+import inapp.ReviewManager;
+import review.ReviewRequester;
+import support.ReviewException;
 
 /** The game as a person plays it: touches on the computer's board and clicks on the labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +162,10 @@ public class GameJobsTest {
         int w = (int) b.viewComputer.getSquareWidth();
         assertNotEquals(0, drawn.getPixel(7 * w + w / 2, 2 * w + w / 2));
         assertEquals(0, drawn.getPixel(2 * w + w / 2, 7 * w + w / 2));
+        // a touch at the far edge of a cell, where the square width is fractional, is still that cell
+        float edge = 8.99f * b.viewComputer.getSquareWidth();
+        touch(b.viewComputer, MotionEvent.ACTION_UP, edge, edge);
+        assertEquals(new Coordinate(8, 8), vm.longClickEvent.getValue());
         assertEquals(VISIBLE, b.tvFirstAction.getVisibility());
         touch(b.tvFirstAction, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(activity.getColor(R.color.greySelected), ((ColorDrawable) b.tvFirstAction.getBackground()).getColor());
@@ -205,6 +214,12 @@ public class GameJobsTest {
         idle();
         assertEquals(1, ShadowLog.getLogsForTag("Review").size());
         assertEquals("Review flow completed", ShadowLog.getLogsForTag("Review").get(0).msg);
+        // without the Play Store the request fails at once, and the flow is not launched
+        r_2 failed = new r_2();
+        failed.g(new ReviewException(-1, 1));
+        failed.a(new ReviewFlowCallback(new ReviewRequester(new ReviewManager(activity)), activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, ShadowLog.getLogsForTag("Review").size());
     }
 
     @Test
