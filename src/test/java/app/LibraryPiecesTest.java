@@ -250,13 +250,15 @@ public class LibraryPiecesTest {
         assertEquals(32, loop.getTaskQueue().getC().length);
 
         loop.incrementCount(true);
-        loop.decrementCount();
+        loop.decrementCount(true);
         assertEquals(0, shutdowns[0]);
         loop.incrementCount(false);
+        loop.incrementCount(false);
         loop.incrementCount(true);
-        loop.decrementCount();
+        loop.decrementCount(true);
+        loop.decrementCount(false);
         assertEquals(0, shutdowns[0]);
-        loop.decrementCount();
+        loop.decrementCount(false);
         assertEquals(1, shutdowns[0]);
     }
 

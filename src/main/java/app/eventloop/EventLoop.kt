@@ -61,8 +61,8 @@ abstract class EventLoop : TaskDispatcher() {
         if (!unconfined) isClosed = true
     }
 
-    fun decrementCount(){
-        pendingCount -= 1L shl 32
+    fun decrementCount(unconfined: Boolean){
+        pendingCount -= if(unconfined) (1L shl 32) else 1L
         // Shutdown happens once the count is zero or below after a confined increment.
         if (pendingCount <=0L && isClosed)
             shutdown()
