@@ -14,7 +14,7 @@ import model.ShowState
 
 /**
  * The game: the person's and the computer's fields, whose turn it is, and the state the screen
- * observes. The person aims with longClickEvent and fires with the first action; the computer
+ * observes. The person aims with selectedCell and fires with the first action; the computer
  * aims with a ShotBoard of type 2.
  */
 class BoardViewModel : ViewModel() {
@@ -24,22 +24,22 @@ class BoardViewModel : ViewModel() {
     private lateinit var shotBoard: ShotBoard
 
     /** True once the battle has started. */
-    @JvmField val actionPending = MutableLiveData(false)
+    @JvmField val battleStarted = MutableLiveData(false)
     /** Game over, and who won. */
-    @JvmField val clearDataEvent = MutableLiveData<ShowState>()
+    @JvmField val gameOver = MutableLiveData<ShowState>()
     /** The status line's string id. */
     @JvmField val statusMessage = MutableLiveData<Int>()
     /** The cell the person aims at, (row, column); null when none is. */
-    @JvmField val longClickEvent = MutableLiveData<Coordinate?>()
+    @JvmField val selectedCell = MutableLiveData<Coordinate?>()
     /** The computer's current target; any value shows the progress bar. */
-    @JvmField val compRetryEvent = MutableLiveData<Coordinate>()
+    @JvmField val computerTarget = MutableLiveData<Coordinate>()
     /** The person's ships. */
-    @JvmField val compTurnEvent = MutableLiveData<ArrayList<Coordinate>>()
+    @JvmField val personShips = MutableLiveData<ArrayList<Coordinate>>()
     /** The computer's ships, shown once the game is over. */
-    @JvmField val startGameEvent = MutableLiveData<ArrayList<Coordinate>>()
+    @JvmField val computerShips = MutableLiveData<ArrayList<Coordinate>>()
     /** The computer's board: dead cells, then bombs. */
-    @JvmField val actionTextEvent = MutableLiveData<ArrayList<Coordinate>>()
-    @JvmField val winEvent = MutableLiveData<ArrayList<Coordinate>>()
+    @JvmField val computerHits = MutableLiveData<ArrayList<Coordinate>>()
+    @JvmField val computerMisses = MutableLiveData<ArrayList<Coordinate>>()
     /** The person's board: bombs, then dead cells. */
     @JvmField val missesLiveData = MutableLiveData<ArrayList<Coordinate>>()
     @JvmField val hitsLiveData = MutableLiveData<ArrayList<Coordinate>>()
@@ -49,8 +49,8 @@ class BoardViewModel : ViewModel() {
     }
 
     fun refreshBoards() {
-        actionTextEvent.value = computerBattleField.hits
-        winEvent.value = computerBattleField.misses
+        computerHits.value = computerBattleField.hits
+        computerMisses.value = computerBattleField.misses
         missesLiveData.value = personBattleField.misses
         hitsLiveData.value = personBattleField.hits
     }
@@ -59,14 +59,14 @@ class BoardViewModel : ViewModel() {
         // Neither side may shoot any more.
         activePlayer = Turn.COMPUTER
         statusMessage.value = if (personWon) R.string.status_you_won_text else R.string.status_you_lost_text
-        startGameEvent.value = shipCoordinates(computerBattleField)
-        clearDataEvent.value = ShowState(true, if (personWon) Turn.PERSON else Turn.COMPUTER)
+        computerShips.value = shipCoordinates(computerBattleField)
+        gameOver.value = ShowState(true, if (personWon) Turn.PERSON else Turn.COMPUTER)
     }
 
     /** Fire at the selected cell: after a hit the person shoots again, after a miss the computer plays. */
     fun handleFirstAction() {
-        val target = longClickEvent.value ?: return
-        longClickEvent.value = null
+        val target = selectedCell.value ?: return
+        selectedCell.value = null
         val hit = computerBattleField.shoot(target)
         refreshBoards()
         if (!hit) {
@@ -79,7 +79,7 @@ class BoardViewModel : ViewModel() {
     /** Place the person's fleet anew. */
     fun handleSecondAction() {
         personBattleField = placedField()
-        compTurnEvent.value = shipCoordinates(personBattleField)
+        personShips.value = shipCoordinates(personBattleField)
     }
 
     /** New game: both fleets placed anew and every mark cleared. */
@@ -87,10 +87,10 @@ class BoardViewModel : ViewModel() {
         computerBattleField = placedField()
         shotBoard = ShotBoard(2)
         activePlayer = Turn.COMPUTER
-        actionPending.value = false
-        clearDataEvent.value = ShowState(false, activePlayer)
-        longClickEvent.value = null
-        startGameEvent.value = ArrayList()
+        battleStarted.value = false
+        gameOver.value = ShowState(false, activePlayer)
+        selectedCell.value = null
+        computerShips.value = ArrayList()
         handleSecondAction()
         refreshBoards()
         statusMessage.value = R.string.status_place_ships_text
@@ -112,7 +112,7 @@ class BoardViewModel : ViewModel() {
         viewModelScope.launch {
             do {
                 val cell = nextTarget()
-                compRetryEvent.value = cell.position
+                computerTarget.value = cell.position
                 val hit = personBattleField.shoot(cell.position)
                 shotBoard.setShotResult(hit, cell)
                 if (hit) {

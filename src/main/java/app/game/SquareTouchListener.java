@@ -86,7 +86,7 @@ public final class SquareTouchListener extends Lambda<Boolean> implements Functi
                             throw null;
                         }
                         if (gameBoard.canShoot(coordinate)) {
-                            viewModel.longClickEvent.setValue(coordinate);
+                            viewModel.selectedCell.setValue(coordinate);
                         }
                     }
                 }

@@ -104,7 +104,7 @@ public class GameJobsTest {
 
     /** The person only misses, so the computer plays until it wins. */
     void loseGame() {
-        while (!vm.clearDataEvent.getValue().visible) {
+        while (!vm.gameOver.getValue().visible) {
             fire(cells(vm.computerBattleField, CellState.EMPTY).get(0));
             idle();
         }
@@ -142,7 +142,7 @@ public class GameJobsTest {
     @Test
     public void job3_startGivesThePersonTheTurn() {
         click(b.tvFourthAction);
-        assertEquals(Boolean.TRUE, vm.actionPending.getValue());
+        assertEquals(Boolean.TRUE, vm.battleStarted.getValue());
         assertEquals(View.GONE, b.tvFourthAction.getVisibility());
         assertNotEquals(VISIBLE, b.tvSecondAction.getVisibility());
         assertEquals(Turn.PERSON, vm.activePlayer);
@@ -154,7 +154,7 @@ public class GameJobsTest {
     public void job4_aTouchSelectsTheTouchedCell() {
         click(b.tvFourthAction);
         aim(new Coordinate(2, 7));
-        assertEquals(new Coordinate(2, 7), vm.longClickEvent.getValue());
+        assertEquals(new Coordinate(2, 7), vm.selectedCell.getValue());
         // drawn at column 7, row 2
         assertEquals(new Coordinate(7, 2), b.viewComputer.selectedCoordinate);
         Bitmap drawn = Bitmap.createBitmap(b.viewComputer.getWidth(), b.viewComputer.getHeight(), Bitmap.Config.ARGB_8888);
@@ -165,7 +165,7 @@ public class GameJobsTest {
         // a touch at the far edge of a cell, where the square width is fractional, is still that cell
         float edge = 8.99f * b.viewComputer.getSquareWidth();
         touch(b.viewComputer, MotionEvent.ACTION_UP, edge, edge);
-        assertEquals(new Coordinate(8, 8), vm.longClickEvent.getValue());
+        assertEquals(new Coordinate(8, 8), vm.selectedCell.getValue());
         assertEquals(VISIBLE, b.tvFirstAction.getVisibility());
         touch(b.tvFirstAction, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(activity.getColor(R.color.greySelected), ((ColorDrawable) b.tvFirstAction.getBackground()).getColor());
@@ -209,7 +209,7 @@ public class GameJobsTest {
         assertEquals(20, b.viewComputer.shipsCoords.size());
         assertEquals(VISIBLE, b.tvThirdAction.getVisibility());
         aim(cells(vm.computerBattleField, CellState.EMPTY).get(0));
-        assertNull(vm.longClickEvent.getValue());
+        assertNull(vm.selectedCell.getValue());
         // the in-app review is requested, and its flow completes
         idle();
         assertEquals(1, ShadowLog.getLogsForTag("Review").size());

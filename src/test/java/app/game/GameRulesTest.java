@@ -104,10 +104,10 @@ public class GameRulesTest {
     public void theComputerNeverShootsTwiceNorBesideASunkShip() {
         BoardViewModel vm = new BoardViewModel();
         List<String> faults = new ArrayList<>();
-        vm.compRetryEvent.observeForever(c -> {
+        vm.computerTarget.observeForever(c -> {
             BattleshipGame person = vm.personBattleField;
             if (!person.canShoot(c)) faults.add("shot twice " + c);
-            if (person.allShipsSunk() || vm.clearDataEvent.getValue().visible) faults.add("shot after the end " + c);
+            if (person.allShipsSunk() || vm.gameOver.getValue().visible) faults.add("shot after the end " + c);
             for (Ship ship : person.ships) {
                 int hits = hits(ship);
                 if (hits == ship.length() && near(ship, c, false, true)) faults.add("beside a sunk ship " + c);
@@ -117,13 +117,13 @@ public class GameRulesTest {
         for (int game = 0; game < 5; game++) {
             vm.handleThirdAction();
             vm.handleFourthAction();
-            while (!vm.clearDataEvent.getValue().visible) {
-                vm.longClickEvent.setValue(GameJobsTest.cells(vm.computerBattleField, CellState.EMPTY).get(0));
+            while (!vm.gameOver.getValue().visible) {
+                vm.selectedCell.setValue(GameJobsTest.cells(vm.computerBattleField, CellState.EMPTY).get(0));
                 vm.handleFirstAction();
                 GameJobsTest.idle();
             }
             assertTrue(vm.personBattleField.allShipsSunk());
-            assertEquals(Turn.COMPUTER, vm.clearDataEvent.getValue().turn);
+            assertEquals(Turn.COMPUTER, vm.gameOver.getValue().turn);
         }
         assertEquals(new ArrayList<String>(), faults);
     }
@@ -134,13 +134,13 @@ public class GameRulesTest {
         vm.handleFourthAction();
         ArrayList<Coordinate> shipCells = GameJobsTest.cells(vm.computerBattleField, CellState.SHIP);
         for (Coordinate c : shipCells) {
-            assertFalse(vm.clearDataEvent.getValue().visible);
+            assertFalse(vm.gameOver.getValue().visible);
             assertEquals(Turn.PERSON, vm.activePlayer);
-            vm.longClickEvent.setValue(c);
+            vm.selectedCell.setValue(c);
             vm.handleFirstAction();
         }
-        assertTrue(vm.clearDataEvent.getValue().visible);
-        assertEquals(Turn.PERSON, vm.clearDataEvent.getValue().turn);
+        assertTrue(vm.gameOver.getValue().visible);
+        assertEquals(Turn.PERSON, vm.gameOver.getValue().turn);
     }
 
     @Test
@@ -150,18 +150,18 @@ public class GameRulesTest {
         Coordinate water = GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0);
         Coordinate ship = s.vm.computerBattleField.ships.get(0).getCells().get(0).position;
         s.aim(water); // before the battle
-        assertNull(s.vm.longClickEvent.getValue());
+        assertNull(s.vm.selectedCell.getValue());
         s.click(s.b.tvFourthAction);
         s.fire(ship);
         s.aim(ship);
-        assertNull(s.vm.longClickEvent.getValue());
+        assertNull(s.vm.selectedCell.getValue());
         s.fire(water);
         s.aim(GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0)); // the computer's turn
-        assertNull(s.vm.longClickEvent.getValue());
+        assertNull(s.vm.selectedCell.getValue());
         GameJobsTest.idle();
         s.aim(water);
-        assertNull(s.vm.longClickEvent.getValue());
+        assertNull(s.vm.selectedCell.getValue());
         s.aim(GameJobsTest.cells(s.vm.computerBattleField, CellState.EMPTY).get(0));
-        assertNotNull(s.vm.longClickEvent.getValue());
+        assertNotNull(s.vm.selectedCell.getValue());
     }
 }

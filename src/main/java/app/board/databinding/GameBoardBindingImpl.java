@@ -168,9 +168,9 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
             case 3:
                 BoardViewModel boardViewModel3 = this.viewModel;
                 if (boardViewModel3 != null) {
-                    // Marks the action as pending before it is handled, so observers see the flag
-                    // even if the handler takes time.
-                    boardViewModel3.actionPending.setValue(Boolean.TRUE);
+                    // Marks the battle as started before the fourth action is handled, so observers
+                    // see the flag even if the handler takes time.
+                    boardViewModel3.battleStarted.setValue(Boolean.TRUE);
                     boardViewModel3.handleFourthAction();
                     return;
                 }

@@ -152,8 +152,8 @@ public final class GameBoardCompactBindingImpl extends GameBoardBinding implemen
             case 3:
                 BoardViewModel boardViewModel3 = this.viewModel;
                 if (boardViewModel3 != null) {
-                    // The pending flag is raised before handleFourthAction runs.
-                    boardViewModel3.actionPending.setValue(Boolean.TRUE);
+                    // The battle-started flag is raised before handleFourthAction runs.
+                    boardViewModel3.battleStarted.setValue(Boolean.TRUE);
                     boardViewModel3.handleFourthAction();
                     return;
                 }

@@ -148,8 +148,8 @@ public final class GameBoardSmallBindingImpl extends GameBoardBinding implements
             case 3:
                 BoardViewModel boardViewModel3 = this.viewModel;
                 if (boardViewModel3 != null) {
-                    // The pending flag is raised before the fourth action is handled.
-                    boardViewModel3.actionPending.setValue(Boolean.TRUE);
+                    // The battle-started flag is raised before the fourth action is handled.
+                    boardViewModel3.battleStarted.setValue(Boolean.TRUE);
                     boardViewModel3.handleFourthAction();
                     return;
                 }
