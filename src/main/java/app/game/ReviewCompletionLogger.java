@@ -2,13 +2,12 @@ package app.game;
 
 import android.util.Log;
 
-import androidx.emoji2.text.r_2;
-
 import com.zalnono.sea.battle.main.MainActivity;
 
 import textfield.ResultListener;
 
 import tasks.OnCompleteListener;
+import tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReviewCompletionLogger implements OnCompleteListener, ResultListener {
 
     @Override
-    public final void onComplete(r_2 task) {
+    public final void onComplete(Task task) {
         int mode = MainActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(task, "it");
         Log.d("Review", "Review flow completed");

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.emoji2.text.r_2;
-
 import com.zalnono.sea.battle.main.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
@@ -16,6 +14,7 @@ import inapp.ReviewInfoImpl;
 import inapp.ReviewResultReceiver;
 
 import tasks.OnCompleteListener;
+import tasks.Task;
 import tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public final class ReviewFlowCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(r_2 task) {
+    public final void onComplete(Task task) {
         int mode = MainActivity.DEFAULT_MODE;
         ReviewRequester manager = this.manager;
         Intrinsics.checkNotNullParameter(manager, "$manager");
@@ -44,13 +43,13 @@ public final class ReviewFlowCallback implements OnCompleteListener {
         if (!task.isSuccessful()) {
             return;
         }
-        ReviewInfoImpl reviewInfo = (ReviewInfoImpl) (ReviewInfo) task.d();
-        r_2 reviewFlow;
+        ReviewInfoImpl reviewInfo = (ReviewInfoImpl) (ReviewInfo) task.getResult();
+        Task reviewFlow;
 
         if (reviewInfo.isNoOp) {
             // Nothing to show, the flow is done at once
-            reviewFlow = new r_2();
-            reviewFlow.h(null);
+            reviewFlow = new Task();
+            reviewFlow.setResult(null);
         } else {
             // The flow runs in a wrapper activity. It receives the confirmation intent, the
             // current system UI visibility flags, and a receiver that completes
@@ -66,6 +65,6 @@ public final class ReviewFlowCallback implements OnCompleteListener {
         }
 
         Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
-        reviewFlow.a(new ReviewCompletionLogger());
+        reviewFlow.addOnCompleteListener(new ReviewCompletionLogger());
     }
 }

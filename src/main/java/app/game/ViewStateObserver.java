@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.emoji2.text.r_2;
-
 import com.zalnono.sea.battle.main.MainActivity;
 import com.zalnono.sea.battle.views.ComputerSquareView;
 import com.zalnono.sea.battle.views.PersonSquareView;
@@ -28,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import support.ReviewException;
 import support.InAppReviewCallback;
 
+import tasks.Task;
 import tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Lambda;
@@ -264,14 +263,14 @@ public final class ViewStateObserver extends Lambda<Unit> implements Function1<O
                                 Logger logger = ReviewManager.logger;
                                 logger.info("requestInAppReview (%s)", args);
                                 ReviewService service = reviewManager.service;
-                                r_2 reviewInfoTask;
+                                Task reviewInfoTask;
                                 // Without a review service the task fails at once with a
                                 // ReviewException. The follow-up callback is still attached.
                                 if (service == null) {
                                     logger.error("Play Store app is either not installed or not the official version");
                                     ReviewException exception = new ReviewException(-1, 1);
-                                    reviewInfoTask = new r_2();
-                                    reviewInfoTask.g(exception);
+                                    reviewInfoTask = new Task();
+                                    reviewInfoTask.setException(exception);
                                 } else {
                                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                                     service.execute(new InAppReviewCallback(reviewManager, taskCompletionSource, taskCompletionSource, 3), taskCompletionSource);
@@ -279,7 +278,7 @@ public final class ViewStateObserver extends Lambda<Unit> implements Function1<O
                                 }
                                 Intrinsics.checkNotNullExpressionValue(reviewInfoTask, "requestReviewFlow(...)");
                                 // When review info arrives, ReviewFlowCallback launches the flow.
-                                reviewInfoTask.a(new ReviewFlowCallback(manager, this.activity));
+                                reviewInfoTask.addOnCompleteListener(new ReviewFlowCallback(manager, this.activity));
                             }
                         }
                     } else {

@@ -29,8 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import androidx.emoji2.text.r_2;
-
 import app.board.databinding.GameBoardBinding;
 import battleship.BattleshipGame;
 import battleship.Cell;
@@ -40,6 +38,7 @@ import fleet.Ship;
 import inapp.ReviewManager;
 import review.ReviewRequester;
 import support.ReviewException;
+import tasks.Task;
 
 /** The game as a person plays it: touches on the computer's board and clicks on the labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,9 +214,9 @@ public class GameJobsTest {
         assertEquals(1, ShadowLog.getLogsForTag("Review").size());
         assertEquals("Review flow completed", ShadowLog.getLogsForTag("Review").get(0).msg);
         // without the Play Store the request fails at once, and the flow is not launched
-        r_2 failed = new r_2();
-        failed.g(new ReviewException(-1, 1));
-        failed.a(new ReviewFlowCallback(new ReviewRequester(new ReviewManager(activity)), activity));
+        Task failed = new Task();
+        failed.setException(new ReviewException(-1, 1));
+        failed.addOnCompleteListener(new ReviewFlowCallback(new ReviewRequester(new ReviewManager(activity)), activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ShadowLog.getLogsForTag("Review").size());
     }

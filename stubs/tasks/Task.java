@@ -1,18 +1,16 @@
 // Stand-in for Play Core's Task: completes with a result or a failure and calls its completion listeners.
-package androidx.emoji2.text;
+package tasks;
 
 import java.util.ArrayList;
 
-import tasks.OnCompleteListener;
-
-public final class r_2 {
+public final class Task {
     private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception failure;
 
     /** Adds a completion listener; on a task already complete it is called at once. */
-    public final void a(OnCompleteListener listener) {
+    public final void addOnCompleteListener(OnCompleteListener listener) {
         if (complete) {
             listener.onComplete(this);
         } else {
@@ -21,7 +19,7 @@ public final class r_2 {
     }
 
     /** Returns the result; a failed task throws its failure instead. */
-    public final Object d() {
+    public final Object getResult() {
         if (failure != null) {
             throw new RuntimeException(failure);
         }
@@ -34,13 +32,13 @@ public final class r_2 {
     }
 
     /** Fails the task with the exception. */
-    public final void g(Exception exception) {
+    public final void setException(Exception exception) {
         failure = exception;
         complete();
     }
 
     /** Completes the task with the result. */
-    public final void h(Object result) {
+    public final void setResult(Object result) {
         this.result = result;
         complete();
     }
