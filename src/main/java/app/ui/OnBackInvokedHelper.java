@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.n_2;
-import androidx.activity.s_2;
+import androidx.activity.BackCallbackRegistrar;
+import androidx.activity.DelegatingBackCallback;
 
 import java.util.Objects;
 
@@ -16,8 +16,8 @@ public abstract class OnBackInvokedHelper {
     }
 
     public static OnBackInvokedCallback registerBackCallback(final Object dispatcher, final BackHandlingDelegate action) {
-        s_2 callback = new s_2(1, Objects.requireNonNull(action));
-        n_2.g((OnBackInvokedDispatcher) dispatcher, callback);
+        DelegatingBackCallback callback = new DelegatingBackCallback(1, Objects.requireNonNull(action));
+        BackCallbackRegistrar.register((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 

@@ -4,8 +4,8 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-public final class n_2 {
-    public static void g(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+public final class BackCallbackRegistrar {
+    public static void register(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 }

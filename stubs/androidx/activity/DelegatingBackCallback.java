@@ -5,11 +5,11 @@ import android.window.OnBackInvokedCallback;
 
 import app.ui.BackHandlingDelegate;
 
-public final class s_2 implements OnBackInvokedCallback {
+public final class DelegatingBackCallback implements OnBackInvokedCallback {
     public final int type;
     public final Object target;
 
-    public s_2(int type, Object target) {
+    public DelegatingBackCallback(int type, Object target) {
         this.type = type;
         this.target = target;
     }
