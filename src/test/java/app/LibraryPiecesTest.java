@@ -35,8 +35,8 @@ import androidx.appcompat.widget.ThemeUtils;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.datepicker.m_2;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.zalnono.sea.battle.R;
 
 import org.junit.Test;
@@ -125,7 +125,7 @@ public class LibraryPiecesTest {
     @Test
     public void clickAndTouchTargets() {
         HostActivity a = activity();
-        n_2 picker = new n_2();
+        MaterialDatePicker picker = new MaterialDatePicker();
         assertThrows(NullPointerException.class, () -> new ButtonClickListener(1, picker).onClick(null));
         assertEquals(1, picker.inputMode);
 
@@ -180,12 +180,12 @@ public class LibraryPiecesTest {
         assertFalse(toolbar.hasExpandedActionView());
         assertFalse(search.isActionViewExpanded());
 
-        m_2 calendar = new m_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         ActionClickListener selector = new ActionClickListener(2, calendar);
         selector.onClick(null);
-        assertEquals(2, calendar.X);
+        assertEquals(2, calendar.selector);
         selector.onClick(null);
-        assertEquals(1, calendar.X);
+        assertEquals(1, calendar.selector);
     }
 
     @Test

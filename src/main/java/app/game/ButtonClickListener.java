@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.zalnono.sea.battle.R;
 import com.zalnono.sea.battle.main.MainActivity;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,10 +55,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                n_2 calendarFragment = (n_2) target;
-                int startOfPeriod = n_2.G0;
+                MaterialDatePicker datePicker = (MaterialDatePicker) target;
 
-                calendarFragment.N();
+                datePicker.toggleInputMode();
 
                 throw null;
             }

@@ -29,11 +29,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 toolbar.collapseActionView();
                 break;
             default:
-                com.google.android.material.datepicker.m_2 calendarDialog = (com.google.android.material.datepicker.m_2) target;
-                if (calendarDialog.X == 2) {
-                    calendarDialog.M(1);
-                } else if (calendarDialog.X == 1) {
-                    calendarDialog.M(2);
+                com.google.android.material.datepicker.MaterialCalendar calendar = (com.google.android.material.datepicker.MaterialCalendar) target;
+                if (calendar.selector == 2) {
+                    calendar.setSelector(1);
+                } else if (calendar.selector == 1) {
+                    calendar.setSelector(2);
                 }
         }
     }

@@ -1,11 +1,11 @@
-// Stand-in for Material's calendar fragment as its selector toggle uses it: X is the selector shown
-// (1 the days, 2 the years) and M sets it.
+// Stand-in for Material's calendar fragment as its selector toggle uses it: selector is the selector
+// shown (1 the days, 2 the years) and setSelector sets it.
 package com.google.android.material.datepicker;
 
-public class m_2 {
-    public int X = 1;
+public class MaterialCalendar {
+    public int selector = 1;
 
-    public void M(int selector) {
-        X = selector;
+    public void setSelector(int selector) {
+        this.selector = selector;
     }
 }

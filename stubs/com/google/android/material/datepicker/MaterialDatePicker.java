@@ -1,12 +1,12 @@
-// Stand-in for Material's date picker fragment as its header toggle uses it: G0 the calendar input
-// mode, and N(), which switches between that mode and text input.
+// Stand-in for Material's date picker fragment as its header toggle uses it: its input mode, and
+// toggleInputMode(), which switches between the calendar and text input.
 package com.google.android.material.datepicker;
 
-public class n_2 {
-    public static final int G0 = 0;
-    public int inputMode = G0;
+public class MaterialDatePicker {
+    public static final int INPUT_MODE_CALENDAR = 0;
+    public int inputMode = INPUT_MODE_CALENDAR;
 
-    public void N() {
-        inputMode = inputMode == G0 ? 1 : G0;
+    public void toggleInputMode() {
+        inputMode = inputMode == INPUT_MODE_CALENDAR ? 1 : INPUT_MODE_CALENDAR;
     }
 }
