@@ -247,7 +247,7 @@ public class LibraryPiecesTest {
         while (loop.processQueuedTask()) {
         }
         assertEquals(expected, ran);
-        assertEquals(32, loop.getTaskQueue().getC().length);
+        assertEquals(32, loop.getTaskQueue().getElements().length);
 
         loop.incrementCount(true);
         loop.decrementCount(true);

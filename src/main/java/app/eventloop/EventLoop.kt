@@ -1,13 +1,13 @@
 package app.eventloop
 
-import p0.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class EventLoop : TaskDispatcher() {
+abstract class EventLoop : CoroutineDispatcher() {
 
     abstract val thread: Thread?
     var pendingCount = 0L
     var isClosed = false
-    var taskQueue: b_2? = null
+    var taskQueue: ArrayQueue? = null
     abstract fun shutdown()
 
     open fun scheduleDelayed(timeMillis: Long, continuation: DelayedTask) {
@@ -15,15 +15,15 @@ abstract class EventLoop : TaskDispatcher() {
     }
 
     fun enqueue(task: QueuedTask) {
-        val queue = taskQueue ?: b_2().also { taskQueue = it }
-        val elements = queue.c
-        val tail = queue.b
+        val queue = taskQueue ?: ArrayQueue().also { taskQueue = it }
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
         // Masking with size - 1 wraps the index, which needs a power-of-two length; doubling keeps
         // that.
         val newTail = (tail + 1) and (elements.size - 1)
-        queue.b = newTail
-        val head = queue.a
+        queue.tail = newTail
+        val head = queue.head
         if (newTail == head) {
             // ring buffer is full: double it and unwrap it so it starts at index 0
             val size = elements.size
@@ -32,21 +32,21 @@ abstract class EventLoop : TaskDispatcher() {
             // and head 3, slots 3..7 go to 0..4, slots 0..2 go to 5..7, and the tail becomes 8.
             elements.copyInto(grown, startIndex = head)
             elements.copyInto(grown, size - head, endIndex = head)
-            queue.c = grown
-            queue.a = 0
-            queue.b = size
+            queue.elements = grown
+            queue.head = 0
+            queue.tail = size
         }
     }
 
     fun processQueuedTask(): Boolean {
         val queue = taskQueue ?: return false
         var next: QueuedTask? = null
-        val head = queue.a
-        if (head != queue.b) {
-            val elements = queue.c
+        val head = queue.head
+        if (head != queue.tail) {
+            val elements = queue.elements
             val element = elements[head]
             elements[head] = null
-            queue.a = (head + 1) and (elements.size - 1)
+            queue.head = (head + 1) and (elements.size - 1)
             next = element as QueuedTask
         }
         if (next == null) return false
