@@ -3,7 +3,6 @@
 package textfield;
 
 public class TapDetector {
-    public static boolean enabled = true;
     public long lastTapTime;
     public boolean armed;
     public boolean open;

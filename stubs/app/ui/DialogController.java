@@ -1,14 +1,12 @@
-// Stand-in for AppCompat's alert dialog controller: a dialog's button and the handler whose
-// message 1 dismisses the dialog it carries.
+// Stand-in for AppCompat's alert dialog controller: the dialog and the handler whose message 1
+// dismisses the dialog it carries.
 package app.ui;
 
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Button;
 
 public class DialogController {
-    public Button button;
     public final DialogInterface dialogInterface;
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what != 1) {

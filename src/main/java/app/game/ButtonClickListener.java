@@ -38,7 +38,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                int mode = MainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The menu is inflated with the popup style theme, not the activity's own theme.
                 ContextThemeWrapper popupContext = new ContextThemeWrapper(mainActivity, R.style.PopupStyle);
@@ -77,7 +76,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 TapDetector tapDetector = (TapDetector) target;
-                boolean isEnabled = TapDetector.enabled;
                 tapDetector.onTap();
                 return;
             }
@@ -89,9 +87,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // first and put back afterwards. A value of -1 means there is no selection,
                     // and then nothing is restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.textView;
                     // Masked text becomes visible, and any other state becomes masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    if (!(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         passwordToggle.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         passwordToggle.textView.setTransformationMethod(null);

@@ -2,8 +2,6 @@ package app.game;
 
 import android.util.Log;
 
-import com.zalnono.sea.battle.main.MainActivity;
-
 import textfield.ResultListener;
 
 import tasks.OnCompleteListener;
@@ -18,7 +16,6 @@ public final class ReviewCompletionLogger implements OnCompleteListener, ResultL
 
     @Override
     public final void onComplete(Task task) {
-        int mode = MainActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(task, "it");
         Log.d("Review", "Review flow completed");
     }

@@ -33,7 +33,6 @@ public final class ReviewFlowCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int mode = MainActivity.DEFAULT_MODE;
         ReviewRequester manager = this.manager;
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Activity activity = this.activity;

@@ -57,7 +57,6 @@ public final class SquareTouchListener extends Lambda<Boolean> implements Functi
                     BoardViewModel viewModel = squareView.getViewModel();
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
-                    int boardSize = ComputerSquareView.BOARD_SIZE;
                     // The cell is the touch over the fractional square width, truncated. With width
                     // 60.7 and y 599, row is 599 / 60.7 = 9.
                     int row = (int) (y / squareView.getSquareWidth());

@@ -3,9 +3,6 @@ package app.game;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zalnono.sea.battle.main.MainActivity;
-import com.zalnono.sea.battle.views.ComputerSquareView;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,19 +26,16 @@ public final class TouchListener implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 Function2 function2 = (Function2) this.target;
-                int mode = MainActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return ((Boolean) function2.invoke(view, motionEvent)).booleanValue();
             }
             case 1: {
                 Function2 function2 = (Function2) this.target;
-                int boardSize = ComputerSquareView.BOARD_SIZE;
                 Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return ((Boolean) function2.invoke(view, motionEvent)).booleanValue();
             }
             default: {
                 final TapDetector tapDetector = (TapDetector) target;
-                final boolean isEnabled = TapDetector.enabled;
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // A gap over 300 ms disarms the detector before the tap is reported. So does a
                     // negative gap after a clock change.

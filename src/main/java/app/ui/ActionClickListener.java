@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -21,7 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DialogController dialog = (DialogController) target;
-                Button button = dialog.button;
                 dialog.handler.obtainMessage(1, dialog.dialogInterface).sendToTarget();
                 break;
             case 1:

@@ -451,7 +451,6 @@ public final class ShotBoard {
     }
 
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] states = SearchStates.states;
         // mutate keeps the color filter off other drawables that share the same constant state.
         Drawable mutated = drawable.mutate();
         PorterDuffColorFilter filter;
