@@ -2,11 +2,9 @@ package app.game;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 
 import com.zalnono.sea.battle.main.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewInfo;
 
 import review.ReviewRequester;
 
@@ -42,7 +40,7 @@ public final class ReviewFlowCallback implements OnCompleteListener {
         if (!task.isSuccessful()) {
             return;
         }
-        ReviewInfoImpl reviewInfo = (ReviewInfoImpl) (ReviewInfo) task.getResult();
+        ReviewInfoImpl reviewInfo = (ReviewInfoImpl) task.getResult();
         Task reviewFlow;
 
         if (reviewInfo.isNoOp) {
@@ -57,7 +55,7 @@ public final class ReviewFlowCallback implements OnCompleteListener {
             intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);
             intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.handler, taskCompletionSource));
+            intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, taskCompletionSource));
             activity.startActivity(intent);
             // Either way reviewFlow is a task, and the only thing attached to it is a logger.
             reviewFlow = taskCompletionSource.task;

@@ -241,7 +241,7 @@ public final class ViewStateObserver extends Lambda<Unit> implements Function1<O
                     ShowState showState = (ShowState) obj;
                     // A visible state shows the third action. On the person's turn it also starts
                     // an in-app review request.
-                    if ((Boolean) showState.visible) {
+                    if (showState.visible) {
                         GameBoardBinding binding = this.activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,7 +258,7 @@ public final class ViewStateObserver extends Lambda<Unit> implements Function1<O
                                 ReviewRequester manager = new ReviewRequester(new ReviewManager(context));
 
                                 // Request the review flow; it runs asynchronously
-                                ReviewManager reviewManager = (ReviewManager) manager.reviewManager;
+                                ReviewManager reviewManager = manager.reviewManager;
                                 Object[] args = {reviewManager.packageName};
                                 Logger logger = ReviewManager.logger;
                                 logger.info("requestInAppReview (%s)", args);
@@ -299,7 +299,7 @@ public final class ViewStateObserver extends Lambda<Unit> implements Function1<O
                     }
                     Resources resources = this.activity.getResources();
                     // The value is a string resource id and must not be null.
-                    Intrinsics.checkNotNull(((Integer) obj));
+                    Intrinsics.checkNotNull(obj);
                     binding.tvStatus.setText(resources.getText(((Integer) obj).intValue()));
                     return unit;
                 }

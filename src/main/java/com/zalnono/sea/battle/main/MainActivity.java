@@ -39,8 +39,8 @@ public final class MainActivity extends AppCompatActivity implements PopupMenu.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GameBoardBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = (BoardViewModel) new ViewModelProvider(this).get(BoardViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        viewModel = new ViewModelProvider(this).get(BoardViewModel.class);
         binding.setViewModel(viewModel);
         binding.viewComputer.setViewModel(viewModel);
         viewModel.statusMessage.observe(this, new ObserverWrapper(new ViewStateObserver(this, 2)));

@@ -17,7 +17,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PrivacyPolicyActivityBinding binding = (PrivacyPolicyActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
+        PrivacyPolicyActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         WebView webView = binding.wvPrivacyPolicy;
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://policy.example/SeaBattle/");
