@@ -51,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 
 import activity.HostActivity;
-import app.battle.board.DrawableResources;
 import app.battle.board.ShotBoard;
 import app.eventloop.EventLoop;
 import app.game.ButtonClickListener;
@@ -93,7 +92,7 @@ public class LibraryPiecesTest {
         assertEquals(normal, button.getDefaultColor());
         assertNull(tints.getTintForDrawable(a, R.drawable.abc_list_divider_mtrl_alpha));
 
-        LayerDrawable stars = ShotBoard.createRatingDrawable(new DrawableResources(), a, R.dimen.abc_star_medium);
+        LayerDrawable stars = ShotBoard.createRatingDrawable(ResourceManagerInternal.get(), a, R.dimen.abc_star_medium);
         BitmapDrawable progress = (BitmapDrawable) stars.findDrawableByLayerId(android.R.id.progress);
         assertEquals(Shader.TileMode.REPEAT, progress.getTileModeX());
         assertEquals(3, stars.getNumberOfLayers());

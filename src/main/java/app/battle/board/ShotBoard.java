@@ -25,6 +25,8 @@ import battleship.Coordinate;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.core.graphics.ColorUtils;
 import fleet.Orientation;
 import kotlin.collections.CollectionsKt;
@@ -94,8 +96,8 @@ public final class ShotBoard {
      * highlight composited over the given color.
      */
     public static ColorStateList buildColorStateList(Context context, int color) {
-        int highlight = ThemeColors.getThemeColor(context, R.attr.colorControlHighlight);
-        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATES, ThemeColors.PRESSED_STATES, ThemeColors.FOCUSED_STATES, ThemeColors.EMPTY_STATES}, new int[]{ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal), ColorUtils.compositeColors(highlight, color), ColorUtils.compositeColors(highlight, color), color});
+        int highlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
+        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATES, ThemeColors.PRESSED_STATES, ThemeColors.FOCUSED_STATES, ThemeColors.EMPTY_STATES}, new int[]{ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal), ColorUtils.compositeColors(highlight, color), ColorUtils.compositeColors(highlight, color), color});
     }
 
     /**
@@ -207,13 +209,13 @@ public final class ShotBoard {
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
             int color;
-            thumbColors = ThemeColors.getThemeColorStateList(context, R.attr.colorSwitchThumbNormal);
+            thumbColors = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             // Without a stateful theme list, the three thumb colors come from theme attributes.
             // Otherwise the theme list's own disabled and default colors are kept and only the
             // checked color is taken from colorControlActivated.
             if (thumbColors == null || !thumbColors.isStateful()) {
-                int normalColor = ThemeColors.getDisabledThemeColor(context, R.attr.colorSwitchThumbNormal);
-                color = ThemeColors.getThemeColor(context, R.attr.colorControlActivated);
+                int normalColor = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
+                color = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
                 int[][] states = new int[3][];
                 states[0] = disabledStates;
                 states[1] = ThemeColors.CHECKED_STATES;
@@ -221,7 +223,7 @@ public final class ShotBoard {
                 int[] colors = new int[3];
                 colors[0] = normalColor;
                 colors[1] = color;
-                colors[2] = ThemeColors.getThemeColor(context, R.attr.colorSwitchThumbNormal);
+                colors[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
                 thumbColors = new ColorStateList(states, colors);
             } else {
                 int[][] states = new int[3][];
@@ -229,23 +231,23 @@ public final class ShotBoard {
                 states[1] = ThemeColors.CHECKED_STATES;
                 states[2] = ThemeColors.EMPTY_STATES;
                 color = thumbColors.getColorForState(disabledStates, 0);
-                thumbColors = new ColorStateList(states, new int[]{color, ThemeColors.getThemeColor(context, R.attr.colorControlActivated), thumbColors.getDefaultColor()});
+                thumbColors = new ColorStateList(states, new int[]{color, ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), thumbColors.getDefaultColor()});
             }
             return thumbColors;
         } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
-            return buildColorStateList(context, ThemeColors.getThemeColor(context, R.attr.colorButtonNormal));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         } else {
             if (resId == R.drawable.abc_btn_borderless_material) {
                 return buildColorStateList(context, 0);
             }
             if (resId == R.drawable.abc_btn_colored_material) {
-                return buildColorStateList(context, ThemeColors.getThemeColor(context, R.attr.colorAccent));
+                return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
             }
             if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
                 return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
             }
             if (contains((int[]) this.firstCell, resId)) {
-                return ThemeColors.getThemeColorStateList(context, R.attr.colorControlNormal);
+                return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             }
             if (contains((int[]) this.fourthCell, resId)) {
                 return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
@@ -407,10 +409,10 @@ public final class ShotBoard {
         return coordinate;
     }
 
-    public static LayerDrawable createRatingDrawable(DrawableResources drawableResources, Context context, int sizeResId) {
+    public static LayerDrawable createRatingDrawable(ResourceManagerInternal resourceManager, Context context, int sizeResId) {
         int size = context.getResources().getDimensionPixelSize(sizeResId);
-        Drawable drawable = drawableResources.getDrawable(context, R.drawable.abc_star_black_48dp);
-        Drawable halfDrawable = drawableResources.getDrawable(context, R.drawable.abc_star_half_black_48dp);
+        Drawable drawable = resourceManager.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable halfDrawable = resourceManager.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         BitmapDrawable background;
         BitmapDrawable progress;
         // A bitmap already at the target size is reused. Anything else is rasterised into a
@@ -457,7 +459,7 @@ public final class ShotBoard {
         synchronized (TintConstants.class) {
             // A null mode falls back to TintConstants.DEFAULT_MODE. The filter lookup holds the
             // TintConstants class lock.
-            filter = DrawableResources.getColorFilter(color, mode == null ? TintConstants.DEFAULT_MODE : mode);
+            filter = ResourceManagerInternal.getPorterDuffColorFilter(color, mode == null ? TintConstants.DEFAULT_MODE : mode);
         }
         mutated.setColorFilter(filter);
     }
