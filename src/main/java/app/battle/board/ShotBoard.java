@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
-import menu.MenuItemClickListener;
+import menu.PopupDismissListener;
 import app.ui.GameBoard;
 
 /**
@@ -490,9 +490,9 @@ public final class ShotBoard {
         MenuBuilder menuBuilder = new MenuBuilder(hostActivity);
         this.firstCell = menuBuilder;
         menuBuilder.setCallback(new GameBoard(7, this));
-        MenuPopupHelper contextMenuPopup = new MenuPopupHelper(hostActivity, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
-        this.thirdCell = contextMenuPopup;
-        contextMenuPopup.setGravity(0);
-        contextMenuPopup.setOnDismissListener(new MenuItemClickListener(1, this));
+        MenuPopupHelper popupHelper = new MenuPopupHelper(hostActivity, menuBuilder, view, false, R.attr.popupMenuStyle, 0);
+        this.thirdCell = popupHelper;
+        popupHelper.setGravity(0);
+        popupHelper.setOnDismissListener(new PopupDismissListener(1, this));
     }
 }

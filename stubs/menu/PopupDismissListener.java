@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import app.battle.board.ShotBoard;
 
-public final class MenuItemClickListener implements PopupWindow.OnDismissListener {
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final int type;
     public final Object target;
 
-    public MenuItemClickListener(int type, Object target) {
+    public PopupDismissListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
