@@ -13,7 +13,7 @@ public final class InAppReviewCallback {
     private final ReviewManager manager;
     private final TaskCompletionSource source;
 
-    /** The first commit passes the same source twice and a kind of 3; this stand-in needs one source. */
+    /** Callers pass the same source twice and a kind of 3; this stand-in needs one source. */
     public InAppReviewCallback(ReviewManager manager, TaskCompletionSource source, TaskCompletionSource resultSource, int kind) {
         this.manager = manager;
         this.source = resultSource;

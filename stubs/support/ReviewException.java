@@ -2,7 +2,7 @@
 package support;
 
 public final class ReviewException extends Exception {
-    /** The first commit passes a kind of 1 after the error code; this stand-in has one kind. */
+    /** Callers pass a kind of 1 after the error code; this stand-in has one kind. */
     public ReviewException(int errorCode, int kind) {
         super("Review request failed, error code " + errorCode);
     }

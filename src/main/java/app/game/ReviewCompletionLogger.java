@@ -2,9 +2,8 @@ package app.game;
 
 import android.util.Log;
 
-import textfield.ResultListener;
-
 import tasks.OnCompleteListener;
+import tasks.ResultListener;
 import tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,0 +1,6 @@
+// Stand-in for a Play Core task listener interface that ReviewCompletionLogger also implements; nothing
+// calls it.
+package tasks;
+
+public interface ResultListener {
+}
