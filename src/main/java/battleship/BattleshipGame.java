@@ -37,16 +37,16 @@ public final class BattleshipGame extends GameBoard {
      * cells are skipped, and an empty list means no hits yet.
      */
     public final ArrayList<Coordinate> getHits() {
-        final ArrayList<Coordinate> shipCellCoordinateList = new ArrayList<>();
+        final ArrayList<Coordinate> hitsCoordinateList = new ArrayList<>();
 
         for (int i = 0, rowLength = grid.length; i < rowLength; i++) {
             for (int j = 0, colLength = grid[i].length; j < colLength; j++) {
                 final Cell cell = grid[i][j];
                 if (cell != null && cell.state == CellState.SHOT_SUCCESS)
-                    shipCellCoordinateList.add(new Coordinate(i, j));
+                    hitsCoordinateList.add(new Coordinate(i, j));
             }
         }
-        return shipCellCoordinateList;
+        return hitsCoordinateList;
     }
 
     /**
