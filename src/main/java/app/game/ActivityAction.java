@@ -41,17 +41,14 @@ import java.util.Locale;
         public Unit invoke() {
             switch (this.type) {
                 case 0:
-                    Unit unit = Unit.INSTANCE;
                     launch();
-                    return unit;
+                    return Unit.INSTANCE;
                 case 1:
-                    Unit unit2 = Unit.INSTANCE;
                     launch();
-                    return unit2;
+                    return Unit.INSTANCE;
                 default:
-                    Unit unit3 = Unit.INSTANCE;
                     launch();
-                    return unit3;
+                    return Unit.INSTANCE;
             }
         }
 

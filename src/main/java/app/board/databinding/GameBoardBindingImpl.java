@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
 import binding.BindingUtils;
 
@@ -89,11 +88,6 @@ public final class GameBoardBindingImpl extends GameBoardBinding implements OnCl
         // 19 slots, because the highest mapped index is 18.
         Object[] bindings = new Object[19];
         bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, bindings.length, null, sViewsWithIds);
-        Guideline guideline = (Guideline) bindings[13];
-        Guideline guideline2 = (Guideline) bindings[15];
-        Guideline guideline4 = (Guideline) bindings[16];
-        Guideline guideline5 = (Guideline) bindings[17];
-        Guideline guideline6 = (Guideline) bindings[18];
         // The label views may be absent from a layout variant, so each is bound only when its slot
         // is non-null.
         if (bindings[7] != null) {
