@@ -62,10 +62,10 @@ public final class SquareTouchListener extends Lambda<Boolean> implements Functi
                     int row = (int) (y / squareView.getSquareWidth());
                     int column = (int) (x / squareView.getSquareWidth());
                     // A touch on the far edge belongs to the last cell
-                    if (row == 10) {
+                    if (row == ComputerSquareView.BOARD_SIZE) {
                         row--;
                     }
-                    if (column == 10) {
+                    if (column == ComputerSquareView.BOARD_SIZE) {
                         column--;
                     }
                     Coordinate coordinate = new Coordinate(row, column);
