@@ -31,8 +31,6 @@ public final class MainActivity extends AppCompatActivity implements PopupMenu.O
 
     public final TouchListener touchListener = new TouchListener(0, new SquareTouchListener(this, 0));
 
-    public static final int DEFAULT_MODE = 0;
-
     public BoardViewModel viewModel;
     public GameBoardBinding binding;
 
